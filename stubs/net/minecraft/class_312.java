@@ -8,7 +8,7 @@ public class class_312 {
     private boolean locked;
 
     public void setup(long window) {
-        GLFW.glfwSetCursorPosCallback(window, (handle, x, y) -> onCursorPos(handle, x, y));
+        GLFW.glfwSetCursorPosCallback(window, this::onCursorPos);
         Knot.inject("setup", "TAIL", window);
     }
 

@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import javax.imageio.ImageIO;
 
-public record class_1011(BufferedImage image) {
+public record class_1011(BufferedImage image) implements AutoCloseable {
     public static class_1011 method_4309(InputStream stream) throws IOException {
         return new class_1011(ImageIO.read(stream));
     }
@@ -22,5 +22,8 @@ public record class_1011(BufferedImage image) {
     public int method_4315(int x, int y) {
         int argb = image.getRGB(x, y);
         return argb & 0xFF00FF00 | argb >> 16 & 0xFF | (argb & 0xFF) << 16;
+    }
+
+    public void close() {
     }
 }

@@ -59,8 +59,8 @@ public class CursorMod implements ClientModInitializer {
                 return 0;
             }
             
-            try (InputStream is = resource.get().method_14482()) {
-                class_1011 image = class_1011.method_4309(is);
+            try (InputStream is = resource.get().method_14482();
+                class_1011 image = class_1011.method_4309(is)) {
                 
                 int width = image.method_4307();
                 int height = image.method_4323();
